@@ -1,0 +1,38 @@
+package com.game.app;
+
+import android.app.Activity;
+import android.graphics.Color;
+import android.view.Gravity;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.TextView;
+
+/**
+ * Floating button on the right side of the activity's screen. PrivacyPop uses it to reopen the
+ * privacy popup.
+ */
+public class AsideFloatButton extends TextView {
+    Activity instance;
+
+    public AsideFloatButton(Activity instance) {
+        super(instance);
+        this.instance = instance;
+        setText("隐私");
+        setTextColor(Color.WHITE);
+        setBackgroundColor(0xFF1E88E5);
+        setGravity(Gravity.CENTER);
+        setPadding(24, 16, 24, 16);
+    }
+
+    public void show() {
+        if (getParent() == null) {
+            instance.addContentView(this, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT,
+                    FrameLayout.LayoutParams.WRAP_CONTENT, Gravity.RIGHT | Gravity.CENTER_VERTICAL));
+        }
+        setVisibility(View.VISIBLE);
+    }
+
+    public void hide() {
+        setVisibility(View.GONE);
+    }
+}
