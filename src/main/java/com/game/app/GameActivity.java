@@ -51,17 +51,15 @@ public class GameActivity extends UnityPlayerActivity {
      * button start only when the splash is hidden.
      */
     public void showSplash() {
-        int splashtime = splashTime;
         imageView = new ImageView(this);
         imageView.setImageResource(R.drawable.spp);
-        ImageView.ScaleType type = ImageView.ScaleType.CENTER_CROP;
-        imageView.setScaleType(type);
+        imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
         mUnityPlayer.addViewToPlayer(imageView, false);
         new Handler().postDelayed(new Runnable() {
             public void run() {
                 hideSplash();
             }
-        }, splashtime);
+        }, splashTime);
     }
 
     public void hideSplash() {
