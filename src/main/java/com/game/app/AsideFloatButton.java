@@ -7,6 +7,8 @@ import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
+import com.yydm.jzmnq.vivo.R;
+
 /**
  * Floating button on the right side of the activity's screen. PrivacyPop uses it to reopen the
  * privacy popup.
@@ -19,7 +21,7 @@ public class AsideFloatButton extends TextView {
         this.instance = instance;
         setText("隐私");
         setTextColor(Color.WHITE);
-        setBackgroundColor(0xFF1E88E5);
+        setBackgroundColor(instance.getResources().getColor(R.color.gaoqing));
         setGravity(Gravity.CENTER);
         setPadding(24, 16, 24, 16);
     }
