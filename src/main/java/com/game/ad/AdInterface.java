@@ -88,12 +88,14 @@ public class AdInterface {
             @Override
             public void run() {
                 try {
-                    if (jsonObject != null)
+                    // With no map (not loaded, or stored data that failed to parse) nothing is saved.
+                    if (jsonObject != null) {
                         jsonObject.put(name, true);
-                    SharedPreferences.Editor editor = GameActivity.mActivity.getSharedPreferences("data", Context.MODE_PRIVATE).edit();
-                    // The whole item map is rewritten under "itemDate", the key readAllItem loads.
-                    editor.putString("itemDate", jsonObject.toString());
-                    editor.commit();
+                        SharedPreferences.Editor editor = GameActivity.mActivity.getSharedPreferences("data", Context.MODE_PRIVATE).edit();
+                        // The whole item map is rewritten under "itemDate", the key readAllItem loads.
+                        editor.putString("itemDate", jsonObject.toString());
+                        editor.commit();
+                    }
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
@@ -129,9 +131,9 @@ public class AdInterface {
      */
     public static boolean readItem(String name) {
         Log.i(TAG, "readItem name: " + name);
-        // readAllItem must have run first. Names not in the map read as false, and optBoolean also
-        // gives false for non-boolean values.
-        if (!jsonObject.has(name)) return false;
+        // readAllItem must have run first. Names not in the map, or any name when there is no map,
+        // read as false, and optBoolean also gives false for non-boolean values.
+        if (jsonObject == null || !jsonObject.has(name)) return false;
         return jsonObject.optBoolean(name);
     }
 }

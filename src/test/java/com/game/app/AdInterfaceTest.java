@@ -73,5 +73,14 @@ public class AdInterfaceTest {
         AdInterface.readAllItem();
         assertTrue(AdInterface.readItem("axe"));
         assertFalse(AdInterface.readItem("rope"));
+
+        // Stored data that fails to parse leaves no map: reads are false and saves leave it be.
+        data.edit().putString("itemDate", "{axe").commit();
+        reload();
+        AdInterface.readAllItem();
+        assertFalse(AdInterface.readItem("axe"));
+        AdInterface.saveItemData("rope");
+        idle(100);
+        assertEquals("{axe", data.getString("itemDate", ""));
     }
 }
