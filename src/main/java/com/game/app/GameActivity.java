@@ -77,11 +77,10 @@ public class GameActivity extends UnityPlayerActivity {
         switch (keyCode) {
             case KeyEvent.KEYCODE_BACK:
                 Sdk.exit();
-                break;
+                return false;
         }
-        // Returning false leaves key events unconsumed, so default handling still runs after the
-        // back key starts the exit flow.
-        return false;
+        // The back key only starts the exit flow; other keys go on to the default handling.
+        return super.onKeyDown(keyCode, event);
     }
 
     //声明调用so中函数
