@@ -87,10 +87,11 @@ public class PrivacyPop {
         //获取页面
         View view = LayoutInflater.from(instance).inflate(R.layout.dialog_privacy_show, null);
         instance.getWindow().addFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
-        // Created once with the first inflated view and reused on later calls.
+        // Created once and reused on later calls, each of which gives it the newly inflated view.
         if (popupWindow == null) {
             popupWindow = new PopupWindow(view, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT,false);
         }
+        popupWindow.setContentView(view);
         popupWindow.setClippingEnabled(false);
 
         // When isDissmiss is true (opened from the float button), outside touches and taps on the
